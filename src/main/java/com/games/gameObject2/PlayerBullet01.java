@@ -1,0 +1,114 @@
+package com.games.gameObject2;
+
+/**
+ * Player shot. Player sets its fields, and its life drops by one on each Player.moveBullet call.
+ */
+public class PlayerBullet01 extends CircleGameObject {
+	public int action;
+	public int animation;
+	public int direction;
+	public int arms;
+	static final int NONE = 0;
+	static final int GUN = 1;
+	static final int STICK = 2;
+	static final int GROVE = 3;
+	static final int BAZOOKA = 4;
+	static final int LEFT = 0;
+	static final int RIGHT = 1;
+	public static final int NOMAL = 0;
+	public static final int BURST = 1;
+	public static final int HIT = 2;
+	public static final int SP_NOMAL = 3;
+
+	static final int DIRECTIONS = 2;
+	static final int ARMS = 5;
+	public static final int ACTIONS = 4;
+	static final int IMAGES = 4;
+	/**
+	 * These IMAGE_* rows match NOMAL to SP_NOMAL, so setImageId indexes image_ids
+	 * [arms][action][direction] with the action itself. Values outside 0-4, 0-3 and 0-1 throw.
+	 */
+	static final int IMAGE_NOMAL = 0;
+	static final int IMAGE_BURST = 1;
+	static final int IMAGE_HIT = 2;
+	static final int IMAGE_SP_NOMAL = 3;
+	// [arms][image][direction]
+	private static final int[][][] image_ids = {
+			{// BARE_HANDS
+					{ 139, 138 }, // IMAGE_NOMAL
+					{ 185, 185 }, // IMAGE_BURST
+					{ 156, 156 }, // IMAGE_HIT
+					{ 145, 144 } // IMAGE_SP_NOMAL
+			},
+			{// GUN
+					{ 141, 140 }, // IMAGE_NOMAL
+					{ 185, 185 }, // IMAGE_BURST
+					{ 156, 156 }, // IMAGE_HIT
+					{ 149, 148 } // IMAGE_SP_NOMAL
+			},
+			{// STICK
+					{ 139, 138 }, // IMAGE_NOMAL
+					{ 185, 185 }, // IMAGE_BURST
+					{ 156, 156 }, // IMAGE_HIT
+					{ 147, 147 } // IMAGE_SP_NOMAL
+			},
+			{// GROVE
+					{ 139, 138 }, // IMAGE_NOMAL
+					{ 185, 185 }, // IMAGE_BURST
+					{ 156, 156 }, // IMAGE_HIT
+					{ 146, 146 } // IMAGE_SP_NOMAL
+			},
+			{// BAZOOKA
+					{ 143, 142 }, // IMAGE_NOMAL
+					{ 185, 185 }, // IMAGE_BURST
+					{ 185, 185 }, // IMAGE_HIT
+					{ 151, 150 } // IMAGE_SP_NOMAL
+			}
+	};
+
+	/**
+	 * Fields left unset stay 0, so a shot with life 0 is removed on its first moveBullet.
+	 */
+	private int life;
+	private int power;
+	private int down;
+	private int act_weight;
+	private int act_lag;
+
+	public PlayerBullet01(float x, float y, float w, float h) {
+		super(x, y, w, h);
+	}
+
+	public void setLife(int l) {
+		this.life = l;
+	}
+
+	public void setPower(int p) {
+		this.power = p;
+	}
+
+	public void setDown(int w) {
+		this.down = w;
+	}
+
+	public void setImageId() {
+		setImageId(getImageId(this.action));
+	}
+
+	private int getImageId(int animation) {
+		return image_ids[arms][animation][direction];
+	}
+
+	public int getLife() {
+		return life;
+	}
+
+	public int getPower() {
+		return power;
+	}
+
+	public int getDown() {
+		return down;
+	}
+
+}
