@@ -272,7 +272,7 @@ public class TitleLayout {
 	     new AlertDialog.Builder(activity)
 	     .setIcon(R.drawable.icon)
 	     .setTitle("Look!")
-	     .setMessage("Change name\ufffdH")
+	     .setMessage("Change name ?")
 	     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 	      public void onClick(DialogInterface dialog, int whichButton) {
 
