@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
@@ -100,7 +101,7 @@ public class StageActivityTest {
 		AbsoluteLayout.LayoutParams p = (AbsoluteLayout.LayoutParams) activity.findViewById(R.id.lnearLayout_surfaceView).getLayoutParams();
 		assertEquals(activity.getDispWidth(), p.width);
 		assertEquals((int) (768 * (activity.getDispHeight() / 854f)), p.height);
-		assertTrue(activity.getDatabasePath("DB_AR01").exists());
+		assertEquals(8, DatabaseUtils.queryNumEntries(view.db, "tbl_item"));
 
 		// The life meter, top left, is drawn as the share of life left.
 		Bitmap bm = ownCanvas();
@@ -187,6 +188,9 @@ public class StageActivityTest {
 		boolean[] flags = field(panel, "button_on_flg");
 		assertFalse("weapons exclude each other", flags[1]);
 		assertTrue(flags[2]);
+		tap(panel, "item_button07");
+		tap(panel, "item_button07");
+		assertFalse("a second tap turns a row off", flags[6]);
 		tap(panel, "item_button06");
 		player.setLife(20);
 		tap(panel, "check_button00");
