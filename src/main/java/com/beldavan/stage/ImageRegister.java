@@ -383,7 +383,7 @@ public class ImageRegister extends View {
     	//tekib
     	drawable[ENEMY_1000] = r.getDrawable(R.drawable.tekib_01);		
     	drawable[ENEMY_1001] = r.getDrawable(R.drawable.tekib_02);		
-    	drawable[ENEMY_1010] = r.getDrawable(R.drawable.tekib_03);		
+    	drawable[ENEMY_1010] = r.getDrawable(R.drawable.tekib_02);		
     	drawable[ENEMY_1011] = r.getDrawable(R.drawable.tekib_03);		
     	drawable[ENEMY_1012] = r.getDrawable(R.drawable.tekib_03);		
     	

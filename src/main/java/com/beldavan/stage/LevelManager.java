@@ -48,7 +48,7 @@ public class LevelManager {
 			exp -= EXP_PER_LEVEL;
 			level++;
 			levelup_count = LEVELUP_FRAMES;
-			SharedPreferences pref = activity.getSharedPreferences("preference", Context.MODE_PRIVATE | Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+			SharedPreferences pref = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 			pref.edit().putInt(StageView.PLAYER_MONEY, pref.getInt(StageView.PLAYER_MONEY, 10) + 1).commit();
 		}
 	}

@@ -26,6 +26,7 @@ public class StageActivity extends Activity {
 	private int disp_height;
 	private float ratio_width;
 	private float ratio_height;
+	private boolean back_key;
 	
 	public void getDisplaySize() {
 		WindowManager wm = (WindowManager)getSystemService(WINDOW_SERVICE);
@@ -73,9 +74,10 @@ public class StageActivity extends Activity {
 	
 	public void onDestroy() {
 		super.onDestroy();
-		// This also runs after the back key calls finish(), so the 3 stored here is the last value
-		// written to "scene".
-		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE | MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE );
+		layout.getView().db.close();
+		// After the back key, the 1 it stored under "scene" stays.
+		if(back_key) return;
+		SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putInt("scene", 3);
 		editor.commit();
@@ -88,10 +90,11 @@ public class StageActivity extends Activity {
 	            case KeyEvent.KEYCODE_BACK:
 	    			// Stores 1 under "scene" before finishing. The event is still passed to the
 	    			// superclass afterwards.
-	    			SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE | MODE_WORLD_READABLE | MODE_WORLD_WRITEABLE );
+	    			SharedPreferences pref = getSharedPreferences("preference", MODE_PRIVATE);
 	    			SharedPreferences.Editor editor = pref.edit();
 	    			editor.putInt("scene", 1);
 	    			editor.commit();
+	    			back_key = true;
 	                finish();
 	                break;
 	            default:

@@ -30,7 +30,7 @@ import java.util.Iterator;
 public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Runnable{
 	
 	private SurfaceHolder holder;
-	private Thread thread;
+	private volatile Thread thread;
 	private Graphics g;
 	
 	private Background bg;
@@ -161,21 +161,22 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 			}
 			
 			it = bg.getShop01s().iterator();
+			boolean on_shop = false;
 			while(it.hasNext()) {
 				Shop01 s=((Shop01)it.next());
 				if(s.isHit(player)){
-					// The shop opens on the first frame of overlap. Any shop the player is not
-					// touching re-arms shop_exit.
+					on_shop = true;
+					// The shop opens on the first frame of overlap. Only touching no shop at all
+					// re-arms shop_exit.
 					if(shop_exit == true) {
 						shop_exit = false;
 						scene_flg[0] = SHOP;
 						// Returning here skips the collisions and level.action for this frame.
 						return;
 					}
-				}else{
-					shop_exit = true;
 				}
 			}
+			if(!on_shop) shop_exit = true;
 			it = player.getBullet().iterator();
 			while(it.hasNext()) {
 				PlayerBullet01 b = (PlayerBullet01)it.next();
@@ -266,7 +267,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 				}
 				break;
 			case RECORD:
-				SharedPreferences pref = activity.getSharedPreferences("preference", activity.MODE_PRIVATE | activity.MODE_WORLD_READABLE | activity.MODE_WORLD_WRITEABLE );
+				SharedPreferences pref = activity.getSharedPreferences("preference", activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				score = new ArrayList<Long>();
 				// Reads score0, score1, and so on until the first missing key, with at most 100

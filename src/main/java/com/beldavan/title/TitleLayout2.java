@@ -28,8 +28,8 @@ public class TitleLayout2 {
 	//タイトル
 	public static final int TITLE_X = 0;
 	/**
-	 * These are base-layout units. Each is multiplied by its ratio and truncated to int, so a
-	 * height ratio of 1.5 puts the title top at 255.
+	 * These are base-layout units. Each but WRAP_CONTENT is multiplied by its ratio and truncated
+	 * to int, so a height ratio of 1.5 puts the title top at 255.
 	 */
 	public static final int TITLE_Y = 170;
 	public static final int TITLE_WIDTH = 480;
@@ -94,7 +94,7 @@ public class TitleLayout2 {
 		title_x = (int) (activity.getRatioWidth() * TITLE_X); //横軸の始まり
 		title_y = (int) (activity.getRatioHeight() * TITLE_Y); //縦軸の始まり
 		title_width = (int) (activity.getRatioWidth() * TITLE_WIDTH); //横軸の長さ
-		title_height = (int) (activity.getRatioHeight() * TITLE_HEIGHT); //縦軸の長さ
+		title_height = TITLE_HEIGHT; //縦軸の長さ (WRAP_CONTENT is not scaled)
 		LinearLayout title = new LinearLayout(activity);
 		title = (LinearLayout) activity.findViewById(R.id.linearLayout_title);
 		title.setLayoutParams(new AbsoluteLayout.LayoutParams(title_width, title_height, title_x, title_y));
@@ -103,7 +103,7 @@ public class TitleLayout2 {
 		name_x = (int) (activity.getRatioWidth() * NAME_X);
 		name_y = (int) (activity.getRatioHeight() * NAME_Y);
 		name_width = (int) (activity.getRatioWidth() * NAME_WIDTH);
-		name_height = (int) (activity.getRatioHeight() * NAME_HEIGHT);
+		name_height = NAME_HEIGHT;
 		LinearLayout linearlayoutName = new LinearLayout(activity);
 		linearlayoutName =
 				(LinearLayout) activity.findViewById(R.id.linearLayout_name);

@@ -126,7 +126,7 @@ public class Enemy01 extends RectangleGameObject{
 		}
 		case ATTACK2:{
 			if(act_lag > 0){
-				super.setImageId(getImageId(0));		
+				super.setImageId(getImageId(2));		
 			}else{
 				super.setImageId(getImageId(3));
 			}
@@ -331,9 +331,9 @@ public class Enemy01 extends RectangleGameObject{
 			action = DEAD;
 		}
 		moveBullet(frame,bg);
-		// x_speed keeps its value from the last move(), so it is also added on frames without a
-		// move. Subtracting bgSpeed keeps the enemy fixed to the scrolling ground.
-		setx(this.getx()+this.x_speed-bg.bgSpeed);
+		// move() has already added x_speed. Subtracting bgSpeed keeps the enemy fixed to the
+		// scrolling ground.
+		setx(this.getx()-bg.bgSpeed);
 	}
 
 

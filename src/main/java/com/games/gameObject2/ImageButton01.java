@@ -105,14 +105,19 @@ public class ImageButton01 extends RectangleGameObject {
 	}
 	//接触したときの動作
 	public void hitAction(MotionEvent event,int i){
-		// getAction() is not masked, so secondary-pointer down or up codes, which carry the
-		// pointer index, reach default and clear that pointer's flags like a cancel.
-		switch ( event.getAction() ) {
+		// Another finger's down or up reaches the fingers already held as a move.
+		switch ( event.getAction() & MotionEvent.ACTION_MASK ) {
 		  case MotionEvent.ACTION_DOWN:
 			hitDownAction(event,i);
 			break;
+		  case MotionEvent.ACTION_POINTER_DOWN:
+			if( i==event.getActionIndex() ) hitDownAction(event,i); else hitMoveAction(event,i);
+			break;
 		  case MotionEvent.ACTION_UP:
 			hitUpAction(event,i);
+			break;
+		  case MotionEvent.ACTION_POINTER_UP:
+			if( i==event.getActionIndex() ) hitUpAction(event,i); else hitMoveAction(event,i);
 			break;
 		  case MotionEvent.ACTION_MOVE:
 			hitMoveAction(event,i);

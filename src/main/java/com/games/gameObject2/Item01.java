@@ -51,7 +51,7 @@ public class Item01 extends RectangleGameObject {
 	/**
 	 * member variable
 	 */
-	public int arms = (int)Math.round(Math.random()*ARMS-1);
+	public int arms = (int)Math.round(Math.random()*(ARMS-1));
 	public int action;
 	public int animation;
 	
@@ -64,7 +64,6 @@ public class Item01 extends RectangleGameObject {
 	 */
 	public Item01(float x,float y,float w,float h){
 		super(x,y,w,h);
-		arms = 4;
 		action  = BOX;
 		act_weight = act_lag = 0;
 		x_speed = 0;

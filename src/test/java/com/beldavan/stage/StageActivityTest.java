@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.AbsoluteLayout;
@@ -54,12 +55,17 @@ public class StageActivityTest {
 	private StageActivity activity;
 	private StageView view;
 	private Player player;
-	private SharedPreferences pref;
 
 	@Before
 	public void setUp() {
-		pref = RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE);
 		launch();
+	}
+
+	/**
+	 * Opened when a test reads or seeds it, so that the stage can be the first to open it.
+	 */
+	private static SharedPreferences pref() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("preference", Context.MODE_PRIVATE);
 	}
 
 	private void launch() {
@@ -94,6 +100,13 @@ public class StageActivityTest {
 			}
 		});
 		return bm;
+	}
+
+	/**
+	 * As on a platform that refuses world-readable stores, from SDK 24 on.
+	 */
+	private void newerTarget() {
+		activity.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 	}
 
 	@Test
@@ -201,15 +214,20 @@ public class StageActivityTest {
 		view.update();
 		assertEquals(Player.GUN, player.arms);
 		assertEquals(30, player.getLife(), 0);
-		assertEquals(7, pref.getInt(StageView.PLAYER_MONEY, -1));
+		assertEquals(7, pref().getInt(StageView.PLAYER_MONEY, -1));
 
 		tap(panel, "back_button00");
+		assertEquals(StageView.INIT, view.scene_flg[0]);
+		// Still on the shop, with another shop away from the player: it stays closed.
+		((Background) field(view, "bg")).getShop01s().add(new Shop01(0, 0, 10, 10));
+		view.update();
+		view.update();
 		assertEquals(StageView.INIT, view.scene_flg[0]);
 	}
 
 	@Test
 	public void shopOpensNoDialogWithTooLittleCredit() {
-		pref.edit().putInt(StageView.PLAYER_MONEY, 1).commit();
+		pref().edit().putInt(StageView.PLAYER_MONEY, 1).commit();
 		Panel02 panel = openShop();
 		tap(panel, "item_button03");
 		tap(panel, "check_button00");
@@ -219,9 +237,10 @@ public class StageActivityTest {
 	@Test
 	public void levelUpShowsAndAddsCredit() {
 		LevelManager level = field(view, "level");
+		newerTarget();
 		level.addExp(10);
 		view.update();
-		assertEquals(11, pref.getInt(StageView.PLAYER_MONEY, -1));
+		assertEquals(11, pref().getInt(StageView.PLAYER_MONEY, -1));
 
 		Bitmap bm = ownCanvas();
 		view.draw();
@@ -239,50 +258,52 @@ public class StageActivityTest {
 
 	@Test
 	public void gameOverKeepsTheScoreAndFinishes() {
-		pref.edit().putLong("score0", 50).putLong("score1", 5).commit();
+		pref().edit().putLong("score0", 50).putLong("score1", 5).commit();
 		launch();
 		gameOver(200);
 		assertFalse(activity.isFinishing());
 		view.scene();
 		assertTrue(activity.isFinishing());
-		assertEquals(50, pref.getLong("score0", -1));
-		assertEquals(20, pref.getLong("score1", -1));
-		assertEquals(5, pref.getLong("score2", -1));
-		assertEquals(20, pref.getLong("score.current", -1));
-		assertFalse(pref.getBoolean("best.flag", true));
-		assertTrue(pref.getBoolean("daily.flag", false));
-		assertEquals(20, pref.getInt("daily.record", -1));
-		assertEquals(3, pref.getInt("scene", -1));
+		assertEquals(50, pref().getLong("score0", -1));
+		assertEquals(20, pref().getLong("score1", -1));
+		assertEquals(5, pref().getLong("score2", -1));
+		assertEquals(20, pref().getLong("score.current", -1));
+		assertFalse(pref().getBoolean("best.flag", true));
+		assertTrue(pref().getBoolean("daily.flag", false));
+		assertEquals(20, pref().getInt("daily.record", -1));
+		assertEquals(3, pref().getInt("scene", -1));
 	}
 
 	@Test
 	public void bestScoreAndDailyRecord() {
 		long today = System.currentTimeMillis() / (1000 * 60 * 60 * 24);
+		newerTarget();
 		gameOver(300);
-		assertTrue("a first score is a best", pref.getBoolean("best.flag", false));
-		assertEquals(30, pref.getInt("daily.record", -1));
-		assertEquals(today, pref.getLong("daily.time", -1));
+		assertTrue("a first score is a best", pref().getBoolean("best.flag", false));
+		assertEquals(30, pref().getInt("daily.record", -1));
+		assertEquals(today, pref().getLong("daily.time", -1));
 
 		launch();
 		gameOver(100);
-		assertFalse(pref.getBoolean("best.flag", true));
-		assertFalse("below today's record", pref.getBoolean("daily.flag", true));
-		assertEquals(30, pref.getInt("daily.record", -1));
+		assertFalse(pref().getBoolean("best.flag", true));
+		assertFalse("below today's record", pref().getBoolean("daily.flag", true));
+		assertEquals(30, pref().getInt("daily.record", -1));
 
-		pref.edit().putLong("daily.time", today - 1).commit();
+		pref().edit().putLong("daily.time", today - 1).commit();
 		launch();
 		gameOver(100);
-		assertTrue("first of a new day", pref.getBoolean("daily.flag", false));
-		assertEquals(10, pref.getInt("daily.record", -1));
-		assertEquals(today, pref.getLong("daily.time", -1));
+		assertTrue("first of a new day", pref().getBoolean("daily.flag", false));
+		assertEquals(10, pref().getInt("daily.record", -1));
+		assertEquals(today, pref().getLong("daily.time", -1));
 	}
 
 	@Test
 	public void backKeyStoresSceneAndFinishes() {
+		newerTarget();
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(activity.isFinishing());
-		assertEquals(1, pref.getInt("scene", -1));
+		assertEquals(1, pref().getInt("scene", -1));
 		controller.destroy();
-		assertEquals(3, pref.getInt("scene", -1));
+		assertEquals("destroy keeps the back key's scene", 1, pref().getInt("scene", -1));
 	}
 }

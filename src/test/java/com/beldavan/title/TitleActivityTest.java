@@ -61,6 +61,8 @@ public class TitleActivityTest {
 		AbsoluteLayout.LayoutParams name = (AbsoluteLayout.LayoutParams) a.findViewById(R.id.linearLayout_name).getLayoutParams();
 		assertEquals((int) (d.getHeight() / 854f * 427), name.y);
 		assertEquals(d.getWidth(), name.width);
+		assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, name.height);
+		assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, a.findViewById(R.id.linearLayout_title).getLayoutParams().height);
 		LinearLayout.LayoutParams buy = (LinearLayout.LayoutParams) a.findViewById(R.id.button_buy).getLayoutParams();
 		assertEquals(d.getWidth() / 2, buy.width);
 	}

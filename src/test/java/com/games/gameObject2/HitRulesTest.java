@@ -10,6 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The hit, move and meter rules that the stage's objects rest on, on a 480x768 frame.
  */
@@ -33,6 +36,22 @@ public class HitRulesTest {
 		assertFalse(b.isHit(e));
 	}
 
+	/**
+	 * Fingers 0, 1, ... at x, y pairs.
+	 */
+	private static MotionEvent fingers(int action, float... xy) {
+		MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < pp.length; i++) {
+			pp[i] = new MotionEvent.PointerProperties();
+			pp[i].id = i;
+			pc[i] = new MotionEvent.PointerCoords();
+			pc[i].x = xy[2 * i];
+			pc[i].y = xy[2 * i + 1];
+		}
+		return MotionEvent.obtain(0, 0, action, pp.length, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	@Test
 	public void touchPressesOnlyInsideAButton() {
 		ImageButton01 pad = new ImageButton01(frame, 150);
@@ -40,6 +59,15 @@ public class HitRulesTest {
 		assertTrue(pad.attack);
 		pad.eventAction(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 100, 0));
 		assertFalse("outside the pad", pad.attack);
+
+		// A second finger on ATTACK while the first holds the direction pad, then lifted.
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		pad.eventAction(fingers(MotionEvent.ACTION_DOWN, 95, 693));
+		pad.eventAction(fingers(MotionEvent.ACTION_POINTER_DOWN | second, 95, 693, 400, 730));
+		assertTrue(pad.direction && pad.attack);
+		pad.eventAction(fingers(MotionEvent.ACTION_POINTER_UP | second, 95, 693, 400, 730));
+		assertTrue(pad.direction);
+		assertFalse(pad.attack);
 
 		// The direction ring is hit a third past its drawn radius.
 		CircleGameObject ring = new CircleGameObject(0, 0, 60, 60);
@@ -96,7 +124,33 @@ public class HitRulesTest {
 	}
 
 	@Test
+	public void enemyMovesOnceOnAWalkStepAndNotWhenDead() {
+		Background bg = new Background(frame);
+		Player p = new Player(frame);
+		Enemy01 e = new Enemy01(frame);
+		e.setLife(10, 0);
+		e.action = 5; // DOWN: the next step is a walk
+		float x = e.getx();
+		e.update(frame, bg, p);
+		assertTrue(e.x_speed != 0);
+		assertEquals(x + e.x_speed, e.getx(), 0.001);
+		e.setLife(0);
+		x = e.getx();
+		e.update(frame, bg, p);
+		assertEquals(Enemy01.DEAD, e.action);
+		assertEquals(x, e.getx(), 0.001);
+	}
+
+	@Test
 	public void itemBoxesSpawnOneAtATimeScrollAndDrop() {
+		Set<Integer> kinds = new HashSet<Integer>();
+		for (int i = 0; i < 200; i++) {
+			int arms = new Item01(0, 0, 10, 10).arms;
+			assertTrue(arms >= Item01.EMPTY && arms < Item01.ARMS);
+			kinds.add(arms);
+		}
+		assertTrue("a box holds a random kind", kinds.size() > 1);
+
 		Background bg = new Background(frame);
 		Shops01 shops = new Shops01(frame);
 		for (int i = 0; i < 200; i++) {

@@ -65,8 +65,12 @@ public class UserDao {
 		try {
 			Cursor cursor = db.query(User.TABLE_NAME, null, User.COLUMN_ID + "=?",
 					new String[] {String.valueOf(rowId)}, null, null, null);
-			cursor.moveToFirst();
-			return this.getUser(cursor);
+			try {
+				cursor.moveToFirst();
+				return this.getUser(cursor);
+			} finally {
+				cursor.close();
+			}
 
 		} finally {
 			db.close();
@@ -82,10 +86,14 @@ public class UserDao {
 		try {
 			Cursor cursor = db.query(User.TABLE_NAME, null, null, null, null, null, User.COLUMN_ID);
 			List<User> user = new ArrayList<User>();
-			cursor.moveToFirst();
-			while (!cursor.isAfterLast()) {
-				user.add(this.getUser(cursor));
-				cursor.moveToNext();
+			try {
+				cursor.moveToFirst();
+				while (!cursor.isAfterLast()) {
+					user.add(this.getUser(cursor));
+					cursor.moveToNext();
+				}
+			} finally {
+				cursor.close();
 			}
 			return user;
 		} finally {

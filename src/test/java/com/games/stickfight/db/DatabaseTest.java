@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -57,5 +58,6 @@ public class DatabaseTest {
 		assertEquals(2, dao.list().size());
 		dao.delete(saved);
 		assertEquals("[Player(Lv:1)]", dao.list().toString());
+		assertEquals("no cursor left open", "[]", ShadowCloseGuard.getErrors().toString());
 	}
 }
