@@ -67,7 +67,7 @@ public class TitleLayout {
 	public static final int BUTTON_GROUP_WIDTH = 480;
 	public static final int BUTTON_GROUP_HEIGHT = 170;
 
-	public static final String DEFOAULT_NAME = "Player";
+	public static final String DEFAULT_NAME = "Player";
 
 	private int title_x = TITLE_X;
 	private int title_y = TITLE_Y;
@@ -176,7 +176,7 @@ public class TitleLayout {
 	    {
 	    	// The default name is only shown, never stored. Pressing Done on it unedited compares
 	    	// it with the stored empty name, so the change dialog opens.
-	    	edit.setText(DEFOAULT_NAME);
+	    	edit.setText(DEFAULT_NAME);
 	    }
 
 		//Doneが押された場合に名前変更を確認する処理

@@ -60,7 +60,7 @@ public class TitleLayout2 {
 	 */
 	public static final int BUTTON_GROUP_HEIGHT = 256;
 
-	public static final String DEFOAULT_NAME = "Fighter";
+	public static final String DEFAULT_NAME = "Fighter";
 
 	private int title_x = TITLE_X;
 	private int title_y = TITLE_Y;
@@ -155,7 +155,7 @@ public class TitleLayout2 {
 	    {
 	    	// The default name is only shown, not stored, so pressing Done on it unedited opens
 	    	// the change dialog.
-	    	edit.setText(DEFOAULT_NAME);
+	    	edit.setText(DEFAULT_NAME);
 	    }
 
 		//Doneが押された場合に名前変更を確認する処理

@@ -36,7 +36,7 @@ public class Enemy01 extends RectangleGameObject{
 	public static final int NONE = 0;
 	public static final int GUN = 1;
 	public static final int STICK = 2;
-	public static final int GROVE = 3;
+	public static final int GLOVE = 3;
 
 	private static final int ACTIONS = 7;
 
@@ -67,7 +67,7 @@ public class Enemy01 extends RectangleGameObject{
 	private ArrayList<PlayerBullet01> bullets;
 
 	private float base_speed;
-	private float speed_deff;
+	private float speed_ratio;
 	private double move_angle;
 	public float y_speed;
 	public float x_speed;
@@ -95,7 +95,7 @@ public class Enemy01 extends RectangleGameObject{
 		bullets = new ArrayList<PlayerBullet01>();
 
 		base_speed = 5;
-		speed_deff = 1;
+		speed_ratio = 1;
 		move_angle = Math.PI;
 		y_speed = 0;
 		x_speed = 0;
@@ -192,7 +192,7 @@ public class Enemy01 extends RectangleGameObject{
 				attack = false;
 			}
 		}
-		this.speed_deff = 1;
+		this.speed_ratio = 1;
 
 		// A new step is chosen only when act_weight has run out. Attacks chain ATTACK1, ATTACK2,
 		// ATTACK3 only while attack stays true at each choice.
@@ -338,8 +338,8 @@ public class Enemy01 extends RectangleGameObject{
 
 
 	public void move(Background bg){
-		x_speed = (float) (Math.cos(this.move_angle)*this.base_speed*this.speed_deff);
-		y_speed = (float) (Math.sin(this.move_angle)*this.base_speed*this.speed_deff);
+		x_speed = (float) (Math.cos(this.move_angle)*this.base_speed*this.speed_ratio);
+		y_speed = (float) (Math.sin(this.move_angle)*this.base_speed*this.speed_ratio);
 		setx(getx()+this.x_speed);
 		sety(gety()+this.y_speed);
 		// Keeps the enemy inside the background's walkable band.
@@ -430,7 +430,7 @@ public class Enemy01 extends RectangleGameObject{
 				
 				break;
 			}
-			case GROVE:{
+			case GLOVE:{
 				b.arms = 3;
 				
 				break;

@@ -66,7 +66,7 @@ public class Enemys {
 			e.setLife(10,0);
 			
 			// Math.random()*4-1 lies in [-1,3), so rounding gives NONE 37.5%, GUN 25%, STICK 25%
-			// and GROVE 12.5%.
+			// and GLOVE 12.5%.
 			e.arms = (int)Math.round(Math.random()*Enemy01.ARMS-1);
 			if(e.arms < 0){
 				e.arms = 0;
@@ -127,7 +127,7 @@ public class Enemys {
 	/**
 	 * Takes effect on the next set(), which may cap it to 30.
 	 */
-	public int setInFlameEnemys(int n){
+	public int setInFrameEnemys(int n){
 		return this.in_frame_enemys = n;
 	}
 	

@@ -23,7 +23,7 @@ public class ImageButton01 extends RectangleGameObject {
 	public boolean direction;
 	public boolean attack;
 	public boolean special;
-	public float inner_deff;//中心と内円の距離
+	public float inner_distance;//中心と内円の距離
 	public float inner_ratio;//中心と内円の距離÷外円の半径
 	public float direction_angle;//外円の中心と内円の角度
 	public int pointer_size;
@@ -69,7 +69,7 @@ public class ImageButton01 extends RectangleGameObject {
 		//ボタンがおされたか
 		attack=false;
 		special=false;
-		inner_deff=0;
+		inner_distance=0;
 		direction_angle=0;
 		//各ボタンの抑えられ方のflg
 		special_flg=new boolean[MAX_POINTER_SIZE];
@@ -138,14 +138,14 @@ public class ImageButton01 extends RectangleGameObject {
 			direction_angle=(float)Math.atan2(
 				event.getY(i)-direction_outer.gety(),
 				event.getX(i)-direction_outer.getx());
-			inner_deff=(float)Math.sqrt(
+			inner_distance=(float)Math.sqrt(
 				Math.pow(direction_outer.getx()-event.getX(i),2)+
 				Math.pow(direction_outer.gety()-event.getY(i),2));
 			// Keeps the knob inside the ring: its centre may move at most r minus the inner radius
 			// from the outer centre.
-			if( inner_deff>
+			if( inner_distance>
 				direction_outer.getHitr()*3/4-direction_inner.getHitr() ){
-				inner_deff=direction_outer.getHitr()*3/4-direction_inner.getHitr();
+				inner_distance=direction_outer.getHitr()*3/4-direction_inner.getHitr();
 			}
 			//他のボタンをfalseにする
 			special_flg[id]=attack_flg[id]=false;
@@ -171,15 +171,15 @@ public class ImageButton01 extends RectangleGameObject {
 			direction_angle=(float)Math.atan2(
 				event.getY(i)-direction_outer.gety(),
 				event.getX(i)-direction_outer.getx());
-			inner_deff=(float)Math.sqrt(
+			inner_distance=(float)Math.sqrt(
 					Math.pow(direction_outer.getx()-event.getX(i),2)+
 					Math.pow(direction_outer.gety()-event.getY(i),2));
 			// Ratio uses the enlarged hit radius and is taken before clamping; a clamped distance
 			// reports exactly 1. It is only updated on MOVE, not on DOWN.
-			inner_ratio=inner_deff/direction_outer.getHitr();
-			if( inner_deff>
+			inner_ratio=inner_distance/direction_outer.getHitr();
+			if( inner_distance>
 				direction_outer.getHitr()*3/4-direction_inner.getHitr() ){
-				inner_deff=direction_outer.getHitr()*3/4-direction_inner.getHitr();
+				inner_distance=direction_outer.getHitr()*3/4-direction_inner.getHitr();
 				inner_ratio=1;
 			}
 			special_flg[id]=attack_flg[id]=false;
@@ -222,9 +222,9 @@ public class ImageButton01 extends RectangleGameObject {
 		// finger; with no direction finger it snaps back to centre.
 		if( direction ){
 			direction_inner.setx(direction_outer.getx()+
-				(float)(Math.cos(direction_angle)*inner_deff));
+				(float)(Math.cos(direction_angle)*inner_distance));
 			direction_inner.sety(direction_outer.gety()+
-				(float)(Math.sin(direction_angle)*inner_deff));
+				(float)(Math.sin(direction_angle)*inner_distance));
 		}else{
 			direction_inner.setx(direction_outer.getx());
 			direction_inner.sety(direction_outer.gety());

@@ -18,7 +18,7 @@ public class Player extends RectangleGameObject {
 
 	public static final int GUN = 1;
 	public static final int STICK = 2;
-	public static final int GROVE = 3;
+	public static final int GLOVE = 3;
 	public static final int BAZOOKA = 4;
 
 	public static final int NONE = 0;
@@ -86,7 +86,7 @@ public class Player extends RectangleGameObject {
 					{ 64, 57 },
 					{ 185 , 185 }
 			},
-			{// GROVE
+			{// GLOVE
 					{ 49, 42 },
 					{ 50, 43 },
 					{ 51, 44 },
@@ -113,7 +113,7 @@ public class Player extends RectangleGameObject {
 	private double move_angle;
 	public float x_speed;
 	private float base_speed;
-	private float speed_deff;
+	private float speed_ratio;
 	private float y_speed;
 	private int act_weight;
 	private int act_lag;
@@ -157,7 +157,7 @@ public class Player extends RectangleGameObject {
 		sp_filter.setImageId(26);
 
 		base_speed = 15;
-		speed_deff = 1;
+		speed_ratio = 1;
 		y_speed = 0;
 		x_speed = 0;
 		setLife(40, 0);
@@ -232,7 +232,7 @@ public class Player extends RectangleGameObject {
 		move_angle = ib.direction_angle;
 		special = ib.special;
 		attack = ib.attack;
-		speed_deff = ib.inner_ratio;
+		speed_ratio = ib.inner_ratio;
 
 		// Input is read only once act_weight is 0 or below; until then both counters tick down.
 		// Example: ATTACK1 sets weight 3 and lag 1, the next tick lag hits 0 and one bullet fires,
@@ -447,8 +447,8 @@ public class Player extends RectangleGameObject {
 	public void move(GameObject frame, Background bg) {
 		// Speed is scaled by the input's inner ratio: angle 0 with ratio 0.5 gives x_speed 7.5 and
 		// y_speed 0.
-		x_speed = (float) (Math.cos(move_angle) * base_speed * speed_deff);
-		y_speed = (float) (Math.sin(move_angle) * base_speed * speed_deff);
+		x_speed = (float) (Math.cos(move_angle) * base_speed * speed_ratio);
+		y_speed = (float) (Math.sin(move_angle) * base_speed * speed_ratio);
 		setx(getx() + x_speed);
 		sety(gety() + y_speed);
 
@@ -479,7 +479,7 @@ public class Player extends RectangleGameObject {
 		// of any kind exists.
 		if (bullets.size() <= 1) {
 			PlayerBullet01 b = new PlayerBullet01(this.getx(), this.gety(), this.getw(), this.geth());
-			b.action = PlayerBullet01.SP_NOMAL;
+			b.action = PlayerBullet01.SP_NORMAL;
 			// The life roughly matches the special's remaining weight: fired at weight 6 it gets
 			// life 7, and moveBullet takes 1 that same tick.
 			b.setLife(act_weight + 1);
@@ -539,8 +539,8 @@ public class Player extends RectangleGameObject {
 				b.setSpeed(0, 0, 0, 0);
 
 				break;
-			case GROVE:
-				b.arms = PlayerBullet01.GROVE;
+			case GLOVE:
+				b.arms = PlayerBullet01.GLOVE;
 				b.setHitr(geth() * 1.3f);
 				switch (direction) {
 				case LEFT:
@@ -599,7 +599,7 @@ public class Player extends RectangleGameObject {
 			default:
 				break;
 			}
-			b.action = PlayerBullet01.NOMAL;
+			b.action = PlayerBullet01.NORMAL;
 			// Chain stats as life/power/down: ATTACK1 2/2/6, ATTACK2 3/1/4, ATTACK3 4/3/8.
 			switch (this.action) {
 			case ATTACK1:
@@ -648,12 +648,12 @@ public class Player extends RectangleGameObject {
 				}
 
 				break;
-			// STICK and GROVE, like NONE, keep the short chain life and have no speed set.
+			// STICK and GLOVE, like NONE, keep the short chain life and have no speed set.
 			case STICK:
 				b.arms = PlayerBullet01.STICK;
 				break;
-			case GROVE:
-				b.arms = PlayerBullet01.GROVE;
+			case GLOVE:
+				b.arms = PlayerBullet01.GLOVE;
 				break;
 			case BAZOOKA:
 				b.arms = PlayerBullet01.BAZOOKA;
@@ -710,7 +710,7 @@ public class Player extends RectangleGameObject {
 			b.setImageId();
 			// Only gun and bazooka shots, hits and specials are drawn. Other normal shots stay
 			// invisible but still count toward the caps.
-			if (b.arms == PlayerBullet01.BAZOOKA || b.arms == PlayerBullet01.GUN || b.action == PlayerBullet01.HIT || b.action == PlayerBullet01.SP_NOMAL) {
+			if (b.arms == PlayerBullet01.BAZOOKA || b.arms == PlayerBullet01.GUN || b.action == PlayerBullet01.HIT || b.action == PlayerBullet01.SP_NORMAL) {
 				b.draw(g);
 			}
 		}

@@ -11,58 +11,58 @@ public class PlayerBullet01 extends CircleGameObject {
 	static final int NONE = 0;
 	static final int GUN = 1;
 	static final int STICK = 2;
-	static final int GROVE = 3;
+	static final int GLOVE = 3;
 	static final int BAZOOKA = 4;
 	static final int LEFT = 0;
 	static final int RIGHT = 1;
-	public static final int NOMAL = 0;
+	public static final int NORMAL = 0;
 	public static final int BURST = 1;
 	public static final int HIT = 2;
-	public static final int SP_NOMAL = 3;
+	public static final int SP_NORMAL = 3;
 
 	static final int DIRECTIONS = 2;
 	static final int ARMS = 5;
 	public static final int ACTIONS = 4;
 	static final int IMAGES = 4;
 	/**
-	 * These IMAGE_* rows match NOMAL to SP_NOMAL, so setImageId indexes image_ids
+	 * These IMAGE_* rows match NORMAL to SP_NORMAL, so setImageId indexes image_ids
 	 * [arms][action][direction] with the action itself. Values outside 0-4, 0-3 and 0-1 throw.
 	 */
-	static final int IMAGE_NOMAL = 0;
+	static final int IMAGE_NORMAL = 0;
 	static final int IMAGE_BURST = 1;
 	static final int IMAGE_HIT = 2;
-	static final int IMAGE_SP_NOMAL = 3;
+	static final int IMAGE_SP_NORMAL = 3;
 	// [arms][image][direction]
 	private static final int[][][] image_ids = {
 			{// BARE_HANDS
-					{ 139, 138 }, // IMAGE_NOMAL
+					{ 139, 138 }, // IMAGE_NORMAL
 					{ 185, 185 }, // IMAGE_BURST
 					{ 156, 156 }, // IMAGE_HIT
-					{ 145, 144 } // IMAGE_SP_NOMAL
+					{ 145, 144 } // IMAGE_SP_NORMAL
 			},
 			{// GUN
-					{ 141, 140 }, // IMAGE_NOMAL
+					{ 141, 140 }, // IMAGE_NORMAL
 					{ 185, 185 }, // IMAGE_BURST
 					{ 156, 156 }, // IMAGE_HIT
-					{ 149, 148 } // IMAGE_SP_NOMAL
+					{ 149, 148 } // IMAGE_SP_NORMAL
 			},
 			{// STICK
-					{ 139, 138 }, // IMAGE_NOMAL
+					{ 139, 138 }, // IMAGE_NORMAL
 					{ 185, 185 }, // IMAGE_BURST
 					{ 156, 156 }, // IMAGE_HIT
-					{ 147, 147 } // IMAGE_SP_NOMAL
+					{ 147, 147 } // IMAGE_SP_NORMAL
 			},
-			{// GROVE
-					{ 139, 138 }, // IMAGE_NOMAL
+			{// GLOVE
+					{ 139, 138 }, // IMAGE_NORMAL
 					{ 185, 185 }, // IMAGE_BURST
 					{ 156, 156 }, // IMAGE_HIT
-					{ 146, 146 } // IMAGE_SP_NOMAL
+					{ 146, 146 } // IMAGE_SP_NORMAL
 			},
 			{// BAZOOKA
-					{ 143, 142 }, // IMAGE_NOMAL
+					{ 143, 142 }, // IMAGE_NORMAL
 					{ 185, 185 }, // IMAGE_BURST
 					{ 185, 185 }, // IMAGE_HIT
-					{ 151, 150 } // IMAGE_SP_NOMAL
+					{ 151, 150 } // IMAGE_SP_NORMAL
 			}
 	};
 

@@ -74,7 +74,7 @@ public class StageActivityTest {
 		view = activity.getLayout().getView();
 		player = field(view, "player");
 		// No enemy spawns unless a test places one.
-		((Enemys) field(view, "enemys")).setInFlameEnemys(0);
+		((Enemys) field(view, "enemys")).setInFrameEnemys(0);
 	}
 
 	private static <T> T field(Object o, String name) {
