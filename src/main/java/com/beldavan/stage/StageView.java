@@ -156,7 +156,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 			player.update(main_frame, bg, button02);
 			bg.update(main_frame,player);
 			
-			if(player.action != 6){
+			if(player.action != Player.SPECIAL){
 			enemys.update(main_frame,bg,player,level,point);
 			}
 			
@@ -185,13 +185,13 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 				while(it2.hasNext()) {	
 					Enemy01 e = (Enemy01)it2.next();
 					if(b.isHit(e)){
-						if(e.action != 6) {
+						if(e.action != Enemy01.DEAD) {
 							hit_flg01 = true;
 							point.addPoint(10);
-							// Action 3 bullets still deal damage and score points, but they give
+							// Special shots still deal damage and score points, but they give
 							// no charge or knockback and keep flying. Knockback is twice the
 							// bullet's power, applied in the player's facing direction.
-							if(b.action != 3) {
+							if(b.action != PlayerBullet01.SP_NORMAL) {
 								player.setCharge(player.getCharge() + 1);
 								if(player.direction == 0) e.setx(e.getx()-(b.getPower()*2) );
 								else e.setx(e.getx()+(b.getPower()*2));
@@ -202,8 +202,8 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 					}
 				}
 				// A bullet that hit is stopped, has its life set to 0, and is resized in place.
-				if(hit_flg01 && b.action != 3) {
-					b.action = 2;
+				if(hit_flg01 && b.action != PlayerBullet01.SP_NORMAL) {
+					b.action = PlayerBullet01.HIT;
 					b.setLife(0);
 					b.setSpeed(0, 0, 0, 0);
 					b.setxywh(b.getx(), b.gety(), player.getHeightMul(2, 3),player.getHeightMul(2, 3));
@@ -217,7 +217,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 				while(it2.hasNext()) {
 					PlayerBullet01 b = (PlayerBullet01)it2.next();
 					if(b.isHit(player)){
-						b.action = 2;
+						b.action = PlayerBullet01.HIT;
 						b.setLife(0);
 						b.setSpeed(0, 0, 0, 0);
 						b.sety(b.gety() - b.geth() / 5.0F);
@@ -227,7 +227,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 			}
 			
 			// Once the state is OVER, scene() moves to RECORD on the same pass.
-			if(player.action == 8) scene_flg[0] = OVER;
+			if(player.action == Player.DEAD) scene_flg[0] = OVER;
 			
 			level.action();
 		}
@@ -243,7 +243,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 			
 		}
 		bg.draw(g);
-		if(player.action == 6){
+		if(player.action == Player.SPECIAL){
 			player.sp_filter.draw(g);
 		}
 		enemys.draw(g,player,main_frame);

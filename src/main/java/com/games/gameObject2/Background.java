@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +71,7 @@ public class Background extends PolygonGameObject{
 			if(shop01s.size() < in_frame_shops){
 				if(Math.random()*100 < 20){
 					Shop01 s = new Shop01(this.getx()*(float)2.7,this.gety()*(float)0.55,this.getw()*(float)0.23,this.geth()*(float)0.3);
-					s.setImageId(172);
+					s.setImageId(ImageRegister.SHOP);
 					s.setHitwh(s.getHitw()/2 ,s.getHith()/2);
 					shop01s.add(s);
 				}

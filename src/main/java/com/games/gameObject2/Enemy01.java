@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,14 +44,41 @@ public class Enemy01 extends RectangleGameObject{
 	//Enemy01[arms][animation][direction]
 	private static final int image_ids[][][] ={
 		{
-			{103,98},{104,99},{105,100},{106,101},{107,102},{104,99},{185,185}
-			},{
-				{133,128},{134,129},{135,130},{136,131},{137,132},{134,129},{185,185}
-				},{
-					{123,118},{124,119},{125,120},{126,121},{127,122},{124,119},{185,185}
-					},{
-						{113,108},{114,109},{115,110},{116,111},{117,112},{114,109},{185,185}
-						},
+			{ImageRegister.ENEMY_0100, ImageRegister.ENEMY_0000},
+			{ImageRegister.ENEMY_0101, ImageRegister.ENEMY_0001},
+			{ImageRegister.ENEMY_0110, ImageRegister.ENEMY_0010},
+			{ImageRegister.ENEMY_0111, ImageRegister.ENEMY_0011},
+			{ImageRegister.ENEMY_0112, ImageRegister.ENEMY_0012},
+			{ImageRegister.ENEMY_0101, ImageRegister.ENEMY_0001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
+		{
+			{ImageRegister.ENEMY_3100, ImageRegister.ENEMY_3000},
+			{ImageRegister.ENEMY_3101, ImageRegister.ENEMY_3001},
+			{ImageRegister.ENEMY_3110, ImageRegister.ENEMY_3010},
+			{ImageRegister.ENEMY_3111, ImageRegister.ENEMY_3011},
+			{ImageRegister.ENEMY_3112, ImageRegister.ENEMY_3012},
+			{ImageRegister.ENEMY_3101, ImageRegister.ENEMY_3001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
+		{
+			{ImageRegister.ENEMY_2100, ImageRegister.ENEMY_2000},
+			{ImageRegister.ENEMY_2101, ImageRegister.ENEMY_2001},
+			{ImageRegister.ENEMY_2110, ImageRegister.ENEMY_2010},
+			{ImageRegister.ENEMY_2111, ImageRegister.ENEMY_2011},
+			{ImageRegister.ENEMY_2112, ImageRegister.ENEMY_2012},
+			{ImageRegister.ENEMY_2101, ImageRegister.ENEMY_2001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
+		{
+			{ImageRegister.ENEMY_1100, ImageRegister.ENEMY_1000},
+			{ImageRegister.ENEMY_1101, ImageRegister.ENEMY_1001},
+			{ImageRegister.ENEMY_1110, ImageRegister.ENEMY_1010},
+			{ImageRegister.ENEMY_1111, ImageRegister.ENEMY_1011},
+			{ImageRegister.ENEMY_1112, ImageRegister.ENEMY_1012},
+			{ImageRegister.ENEMY_1101, ImageRegister.ENEMY_1001},
+			{ImageRegister.EXPLOSION, ImageRegister.EXPLOSION}
+		},
 	};
 
 	public int animation;
@@ -107,51 +135,51 @@ public class Enemy01 extends RectangleGameObject{
 	private void setImageId(){
 		switch(action){
 		case WALK1:{
-			super.setImageId(getImageId(0));
+			super.setImageId(getImageId(IMAGE_WALK01));
 			break;
 		}
 		case WALK2:{
-			super.setImageId(getImageId(1));
+			super.setImageId(getImageId(IMAGE_WALK02));
 			break;
 		}
 		case ATTACK1:{
 			// While act_lag is still positive, the wind-up frame is shown. Once the shot fires,
 			// the attack frame is shown.
 			if(act_lag > 0){
-				super.setImageId(getImageId(2));		
+				super.setImageId(getImageId(IMAGE_PRE_ATTACK));		
 			}else{
-				super.setImageId(getImageId(3));
+				super.setImageId(getImageId(IMAGE_LOW_ATTACK));
 			}
 			break;
 		}
 		case ATTACK2:{
 			if(act_lag > 0){
-				super.setImageId(getImageId(2));		
+				super.setImageId(getImageId(IMAGE_PRE_ATTACK));		
 			}else{
-				super.setImageId(getImageId(3));
+				super.setImageId(getImageId(IMAGE_LOW_ATTACK));
 			}
 			break;
 		}
 		case ATTACK3:{
 			if(act_lag > 0){
-				super.setImageId(getImageId(2));		
+				super.setImageId(getImageId(IMAGE_PRE_ATTACK));		
 			}else{
-				super.setImageId(getImageId(4));
+				super.setImageId(getImageId(IMAGE_HIGH_ATTACK));
 			}
 			break;
 		}
 		case DOWN:{
-			super.setImageId(getImageId(1));
+			super.setImageId(getImageId(IMAGE_WALK02));
 			break;
 		}
 		case DEAD:{
-			super.setImageId(getImageId(6));
+			super.setImageId(getImageId(IMAGE_DEAD));
 			break;
 		}
 		
 
 		default:{
-			super.setImageId(getImageId(WALK1));
+			super.setImageId(getImageId(IMAGE_WALK01));
 			break;
 		}
 		}
@@ -375,21 +403,21 @@ public class Enemy01 extends RectangleGameObject{
 			}
 			switch(action){
 			case ATTACK1:{
-				b.action = 0;
+				b.action = PlayerBullet01.NORMAL;
 				b.setLife(2);
 				b.setPower(2);
 				b.setDown(6);
 				break;
 			}
 			case ATTACK2:{
-				b.action = 0;
+				b.action = PlayerBullet01.NORMAL;
 				b.setLife(3);
 				b.setPower(1);
 				b.setDown(4);
 				break;
 			}
 			case ATTACK3:{
-				b.action = 0;
+				b.action = PlayerBullet01.NORMAL;
 				b.setLife(4);
 				b.setPower(3);
 				b.setDown(8);
@@ -399,12 +427,12 @@ public class Enemy01 extends RectangleGameObject{
 
 			switch(arms){
 			case NONE:{
-				b.arms = 0;		
+				b.arms = PlayerBullet01.NONE;		
 				
 				break;
 			}
 			case GUN:{
-				b.arms = 1;
+				b.arms = PlayerBullet01.GUN;
 				// For GUN, the attack's life is replaced by 50 and then doubled to 100. Power and
 				// down are doubled.
 				b.setLife(50);
@@ -426,12 +454,12 @@ public class Enemy01 extends RectangleGameObject{
 				break;
 			}
 			case STICK:{
-				b.arms = 2;
+				b.arms = PlayerBullet01.STICK;
 				
 				break;
 			}
 			case GLOVE:{
-				b.arms = 3;
+				b.arms = PlayerBullet01.GLOVE;
 				
 				break;
 			}
@@ -460,10 +488,10 @@ public class Enemy01 extends RectangleGameObject{
 			PlayerBullet01 b = (PlayerBullet01)it.next();
 			b.setImageId();
 			// Only bullets matching one of these are drawn. The rest are still moved and kept.
-			if((b.arms == 1 ||
-				 b.arms == 3 ||
+			if((b.arms == PlayerBullet01.GUN ||
+				 b.arms == PlayerBullet01.GLOVE ||
 				 b.animation ==  2 ||
-				  b.action == 2)){
+				  b.action == PlayerBullet01.HIT)){
 
 					b.draw(g);
 				}

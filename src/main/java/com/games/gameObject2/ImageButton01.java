@@ -3,6 +3,7 @@ package com.games.gameObject2;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 //いろんなボタンを持っている
 //たぶん一個のシーンに一個しかないきがする。
@@ -38,7 +39,7 @@ public class ImageButton01 extends RectangleGameObject {
 			getImagex()+getw()*4/6,
 			gety()+geth()*1/4,
 			getw()*2/3,geth()/2);
-		attack_button.setImageId(175);
+		attack_button.setImageId(ImageRegister.BUTTON_AT);
 		//あたり判定をpngより狭める
 		attack_button.setHitw(attack_button.getHitw()*0.9f);
 		//special button
@@ -46,7 +47,7 @@ public class ImageButton01 extends RectangleGameObject {
 			getImagex()+getw()*4/6,
 			gety()-geth()*1/4,
 			getw()*2/3,geth()/2);
-		special_button.setImageId(173);
+		special_button.setImageId(ImageRegister.BUTTON_SP);
 		special_button.setHitw(special_button.getHitw()*0.9f);
 		//direction directionキー＞attack,specialキー
 		float button_w=
@@ -56,13 +57,13 @@ public class ImageButton01 extends RectangleGameObject {
 			button_w,button_w);
 		direction_outer.setx(direction_outer.getx()+attack_button.getw()/22);//すこしずらしてド真ん中にする
 		direction_outer.setHitr(direction_outer.getHitr()*4/3);//少し大きくしてあたり判定を広げる
-		direction_outer.setImageId(178);
+		direction_outer.setImageId(ImageRegister.BUTTON_DRR);
 		//direction内円
 		direction_inner=new CircleGameObject(
 			getImagex()+getw()*1/6,gety(),
 			button_w/2,button_w/2);
 		direction_inner.setx(direction_inner.getx()+attack_button.getw()/22);//すこしずらしてド真ん中にする
-		direction_inner.setImageId(177);
+		direction_inner.setImageId(ImageRegister.BUTTON_DRI);
 
 		//外円のTouchを判断するときに必要
 		direction=false;
@@ -209,14 +210,14 @@ public class ImageButton01 extends RectangleGameObject {
 			direction=direction||direction_outer_flg[id];
 		}
 		if( special ){
-			special_button.setImageId(174);
+			special_button.setImageId(ImageRegister.BUTTON_SP_ON);
 		}else{
-			special_button.setImageId(173);
+			special_button.setImageId(ImageRegister.BUTTON_SP);
 		}
 		if( attack ){
-			attack_button.setImageId(176);
+			attack_button.setImageId(ImageRegister.BUTTON_AT_ON);
 		}else{
-			attack_button.setImageId(175);
+			attack_button.setImageId(ImageRegister.BUTTON_AT);
 		}
 		// atan2 was taken in screen coordinates, so cos and sin put the knob back toward the
 		// finger; with no direction finger it snaps back to centre.

@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 /**
 
@@ -45,8 +46,13 @@ public class Item01 extends RectangleGameObject {
 	 * Row is arms (0 to 6), column is the action state BOX, BOX_BROKEN or ITEM.
 	 */
 	private static final int[][] image_ids = {
-		{157,157,157},{157,157,159},{157,157,160},{157,157,158},
-		{157,157,163},{157,157,161},{157,157,162}};
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD},
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_GUN},
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_PIPE},
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_GLOVE},
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BAZOOKA},
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_DRINK},
+		{ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BOX_WOOD, ImageRegister.ITEM_BERGER}};
 	
 	/**
 	 * member variable

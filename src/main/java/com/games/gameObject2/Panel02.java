@@ -10,6 +10,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
+import com.beldavan.stage.StageView;
 
 /**
  * Purchase panel: the six toggle rows item_button02..07 map to button_on_flg[1..6]; the check
@@ -37,7 +39,7 @@ public class Panel02 extends RectangleGameObject {
 		// The panel is 95% of the host view's size and shares its center point.
 		super ( view.getx(), view.gety(), view.getw() * 0.95f, view.geth() * 0.95f );
 		
-		setImageId ( 26 );
+		setImageId ( ImageRegister.FILTER_BLACK );
 		
 		// ボタンの配置の都合上
 		float item_button_h = geth() / 10f;
@@ -132,17 +134,17 @@ public class Panel02 extends RectangleGameObject {
 				item_button_h
 				);
 		
-		item_button00.setImageId ( 26 );
-		item_button01.setImageId ( 26 );
-		item_button02.setImageId ( 26 );
-		item_button03.setImageId ( 26 );
-		item_button04.setImageId ( 26 );
-		item_button05.setImageId ( 26 );
-		item_button06.setImageId ( 26 );
-		item_button07.setImageId ( 26 );
-		item_button08.setImageId ( 26 );
-		check_button00.setImageId ( 181 );
-		back_button00.setImageId ( 183 );
+		item_button00.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button01.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button02.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button03.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button04.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button05.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button06.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button07.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button08.setImageId ( ImageRegister.FILTER_BLACK );
+		check_button00.setImageId ( ImageRegister.BUTTON_CHECK );
+		back_button00.setImageId ( ImageRegister.BUTTON_EXIT );
 
 		// Icons sit beside rows 02..07 only, sized at 90% of the row height.
 		item_icon02 = new RectangleGameObject (
@@ -187,12 +189,12 @@ public class Panel02 extends RectangleGameObject {
 				item_icon_wh * 0.9f
 				);
 		
-		item_icon02.setImageId ( 164 );
-		item_icon03.setImageId ( 165 );
-		item_icon04.setImageId ( 166 );
-		item_icon05.setImageId ( 169 );
-		item_icon06.setImageId ( 167 );
-		item_icon07.setImageId ( 168 );
+		item_icon02.setImageId ( ImageRegister.ICON_GLOVE );
+		item_icon03.setImageId ( ImageRegister.ICON_GUN );
+		item_icon04.setImageId ( ImageRegister.ICON_PIPE );
+		item_icon05.setImageId ( ImageRegister.ICON_BAZOOKA );
+		item_icon06.setImageId ( ImageRegister.ICON_DRINK );
+		item_icon07.setImageId ( ImageRegister.ICON_BERGER );
 		
 		check_flg = false;
 
@@ -240,11 +242,11 @@ public class Panel02 extends RectangleGameObject {
 		
 		if ( item_button00.isHit ( me.getX (), me.getY () ) ) {
 			
-			item_button00.setImageId ( 27 );
+			item_button00.setImageId ( ImageRegister.FILTER_WHITE );
 			
 		} else if ( item_button01.isHit ( me.getX (), me.getY () ) ) {
 
-			item_button01.setImageId ( 27 );
+			item_button01.setImageId ( ImageRegister.FILTER_WHITE );
 			
 		} else if ( item_button02.isHit ( me.getX (), me.getY () ) ) {
 
@@ -314,11 +316,11 @@ public class Panel02 extends RectangleGameObject {
 			
 		} else if ( item_button08.isHit ( me.getX (), me.getY () ) ) {
 
-			item_button08.setImageId ( 27 );
+			item_button08.setImageId ( ImageRegister.FILTER_WHITE );
 			
 		} else if ( check_button00.isHit ( me.getX (), me.getY () ) ) {
 
-			check_button00.setImageId ( 182 );
+			check_button00.setImageId ( ImageRegister.BUTTON_CHECK_ON );
 			
 			// These prices must match update() and draw(): 1, 2, 1, 3, 1, 2 for flags 1..6. The
 			// highest possible total is 3+1+2 = 6.
@@ -352,7 +354,7 @@ public class Panel02 extends RectangleGameObject {
 			// A missing balance reads as 10.
 			int user_money =
 					preference.getInt (
-							"com.beldavan.stageview.player_maney",
+							StageView.PLAYER_MONEY,
 							10 );
 
 			// The dialog opens only if the balance covers the order; with nothing selected, total
@@ -363,9 +365,9 @@ public class Panel02 extends RectangleGameObject {
 			
 		} else if ( back_button00.isHit ( me.getX (), me.getY () ) ) {
 			
-			back_button00.setImageId ( 184 );
+			back_button00.setImageId ( ImageRegister.BUTTON_EXIT_ON );
 			// Writing 0 into the shared scene slot hands control back to the caller's scene.
-			scene_flg[0] = 0;
+			scene_flg[0] = StageView.INIT;
 			
 		}
 		
@@ -377,11 +379,11 @@ public class Panel02 extends RectangleGameObject {
 	 */
 	public void hitUpAction ( MotionEvent me, int[] scene_flg ) {
 		
-		item_button00.setImageId ( 26 );
-		item_button01.setImageId ( 26 );
-		item_button08.setImageId ( 26 );
-		check_button00.setImageId ( 181 );
-		back_button00.setImageId ( 183 );
+		item_button00.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button01.setImageId ( ImageRegister.FILTER_BLACK );
+		item_button08.setImageId ( ImageRegister.FILTER_BLACK );
+		check_button00.setImageId ( ImageRegister.BUTTON_CHECK );
+		back_button00.setImageId ( ImageRegister.BUTTON_EXIT );
 	}
 	
 	public void hitMoveAction ( MotionEvent me, int[] scene_flg ) {
@@ -401,44 +403,44 @@ public class Panel02 extends RectangleGameObject {
 
 		if ( button_on_flg[1] ) {
 			total++;
-			item_button02.setImageId ( 27 );
+			item_button02.setImageId ( ImageRegister.FILTER_WHITE );
 		} else {
-			item_button02.setImageId ( 26 );
+			item_button02.setImageId ( ImageRegister.FILTER_BLACK );
 		}
 		
 		if ( button_on_flg[2] ) {
 			total += 2;
-			item_button03.setImageId ( 27 );
+			item_button03.setImageId ( ImageRegister.FILTER_WHITE );
 		} else {
-			item_button03.setImageId ( 26 );
+			item_button03.setImageId ( ImageRegister.FILTER_BLACK );
 		}
 		
 		if ( button_on_flg[3] ) {
 			total++;
-			item_button04.setImageId ( 27 );
+			item_button04.setImageId ( ImageRegister.FILTER_WHITE );
 		} else {
-			item_button04.setImageId ( 26 );
+			item_button04.setImageId ( ImageRegister.FILTER_BLACK );
 		}
 		
 		if ( button_on_flg[4] ) {
 			total += 3;
-			item_button05.setImageId ( 27 );
+			item_button05.setImageId ( ImageRegister.FILTER_WHITE );
 		} else {
-			item_button05.setImageId ( 26 );
+			item_button05.setImageId ( ImageRegister.FILTER_BLACK );
 		}
 		
 		if ( button_on_flg[5] ) {
 			total++;
-			item_button06.setImageId ( 27 );
+			item_button06.setImageId ( ImageRegister.FILTER_WHITE );
 		} else {
-			item_button06.setImageId ( 26 );
+			item_button06.setImageId ( ImageRegister.FILTER_BLACK );
 		}
 
 		if ( button_on_flg[6] ) {
 			total += 2;
-			item_button07.setImageId ( 27 );
+			item_button07.setImageId ( ImageRegister.FILTER_WHITE );
 		} else {
-			item_button07.setImageId ( 26 );
+			item_button07.setImageId ( ImageRegister.FILTER_BLACK );
 		}
 		
 		
@@ -469,7 +471,7 @@ public class Panel02 extends RectangleGameObject {
 
 		int user_money =
 				preference.getInt (
-						"com.beldavan.stageview.player_maney",
+						StageView.PLAYER_MONEY,
 						10 );
 
 		Paint p = new Paint ();
@@ -607,33 +609,33 @@ public class Panel02 extends RectangleGameObject {
 
 			int user_money =
 					preference.getInt (
-							"com.beldavan.stageview.player_maney",
+							StageView.PLAYER_MONEY,
 							10 );
 
 			SharedPreferences.Editor editor = preference.edit ();
 			// The deduction uses the balance read just now; the only affordability test was made
 			// when the dialog opened.
 			editor.putInt (
-					"com.beldavan.stageview.player_maney",
+					StageView.PLAYER_MONEY,
 					user_money - total
 					);
 			editor.commit ();
 			
 			// Because only one of flags 1-4 can be set, at most one of these assignments runs.
 			if ( button_on_flg[1] ) {
-				player.arms = 3;
+				player.arms = Player.GLOVE;
 			}
 			
 			if ( button_on_flg[2] ) {
-				player.arms = 1;
+				player.arms = Player.GUN;
 			}
 			
 			if ( button_on_flg[3] ) {
-				player.arms = 2;
+				player.arms = Player.STICK;
 			}
 			
 			if ( button_on_flg[4] ) {
-				player.arms = 4;
+				player.arms = Player.BAZOOKA;
 			}
 			
 			// Flags 5 and 6 stack: together they add three quarters of max life to the current

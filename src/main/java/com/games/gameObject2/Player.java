@@ -1,6 +1,7 @@
 package com.games.gameObject2;
 
 import com.beldavan.stage.Graphics;
+import com.beldavan.stage.ImageRegister;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,59 +55,59 @@ public class Player extends RectangleGameObject {
 	// [arms][image][direction]
 	private static final int[][][] image_ids = {
 			{// BARE_HANDS
-					{ 35, 28 },
-					{ 36, 29 },
-					{ 37, 30 },
-					{ 38, 31 },
-					{ 39, 32 },
-					{ 40, 33 },
-					{ 41, 34 },
-					{ 36, 29 },
-					{ 185 , 185 }
+					{ ImageRegister.PLAYER_0100, ImageRegister.PLAYER_0000 },
+					{ ImageRegister.PLAYER_0101, ImageRegister.PLAYER_0001 },
+					{ ImageRegister.PLAYER_0110, ImageRegister.PLAYER_0010 },
+					{ ImageRegister.PLAYER_0111, ImageRegister.PLAYER_0011 },
+					{ ImageRegister.PLAYER_0112, ImageRegister.PLAYER_0012 },
+					{ ImageRegister.PLAYER_0120, ImageRegister.PLAYER_0020 },
+					{ ImageRegister.PLAYER_0121, ImageRegister.PLAYER_0021 },
+					{ ImageRegister.PLAYER_0101, ImageRegister.PLAYER_0001 },
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }
 			},
 			{// GUN
-					{ 77, 70 },
-					{ 78, 71 },
-					{ 79, 72 },
-					{ 80, 73 },
-					{ 81, 74 },
-					{ 82, 75 },
-					{ 83, 76 },
-					{ 78, 71 },
-					{ 185 , 185 }
+					{ ImageRegister.PLAYER_3100, ImageRegister.PLAYER_3000 },
+					{ ImageRegister.PLAYER_3101, ImageRegister.PLAYER_3001 },
+					{ ImageRegister.PLAYER_3110, ImageRegister.PLAYER_3010 },
+					{ ImageRegister.PLAYER_3111, ImageRegister.PLAYER_3011 },
+					{ ImageRegister.PLAYER_3112, ImageRegister.PLAYER_3012 },
+					{ ImageRegister.PLAYER_3120, ImageRegister.PLAYER_3020 },
+					{ ImageRegister.PLAYER_3121, ImageRegister.PLAYER_3021 },
+					{ ImageRegister.PLAYER_3101, ImageRegister.PLAYER_3001 },
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }
 			},
 			{// STICK
-					{ 63, 56 },
-					{ 64, 57 },
-					{ 65, 58 },
-					{ 66, 59 },
-					{ 67, 60 },
-					{ 68, 61 },
-					{ 69, 62 },
-					{ 64, 57 },
-					{ 185 , 185 }
+					{ ImageRegister.PLAYER_2100, ImageRegister.PLAYER_2000 },
+					{ ImageRegister.PLAYER_2101, ImageRegister.PLAYER_2001 },
+					{ ImageRegister.PLAYER_2110, ImageRegister.PLAYER_2010 },
+					{ ImageRegister.PLAYER_2111, ImageRegister.PLAYER_2011 },
+					{ ImageRegister.PLAYER_2112, ImageRegister.PLAYER_2012 },
+					{ ImageRegister.PLAYER_2120, ImageRegister.PLAYER_2020 },
+					{ ImageRegister.PLAYER_2121, ImageRegister.PLAYER_2021 },
+					{ ImageRegister.PLAYER_2101, ImageRegister.PLAYER_2001 },
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }
 			},
 			{// GLOVE
-					{ 49, 42 },
-					{ 50, 43 },
-					{ 51, 44 },
-					{ 52, 45 },
-					{ 53, 46 },
-					{ 54, 47 },
-					{ 55, 48 },
-					{ 50, 43 },
-					{ 185 , 185 }
+					{ ImageRegister.PLAYER_1100, ImageRegister.PLAYER_1000 },
+					{ ImageRegister.PLAYER_1101, ImageRegister.PLAYER_1001 },
+					{ ImageRegister.PLAYER_1110, ImageRegister.PLAYER_1010 },
+					{ ImageRegister.PLAYER_1111, ImageRegister.PLAYER_1011 },
+					{ ImageRegister.PLAYER_1112, ImageRegister.PLAYER_1012 },
+					{ ImageRegister.PLAYER_1120, ImageRegister.PLAYER_1020 },
+					{ ImageRegister.PLAYER_1121, ImageRegister.PLAYER_1021 },
+					{ ImageRegister.PLAYER_1101, ImageRegister.PLAYER_1001 },
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }
 			},
 			{// BAZOOKA
-					{ 91, 84 },
-					{ 92, 85 },
-					{ 93, 86 },
-					{ 94, 87 },
-					{ 95, 88 },
-					{ 96, 89 },
-					{ 97, 90 },
-					{ 92, 85 },
-					{ 185 , 185 }
+					{ ImageRegister.PLAYER_4100, ImageRegister.PLAYER_4000 },
+					{ ImageRegister.PLAYER_4101, ImageRegister.PLAYER_4001 },
+					{ ImageRegister.PLAYER_4110, ImageRegister.PLAYER_4010 },
+					{ ImageRegister.PLAYER_4111, ImageRegister.PLAYER_4011 },
+					{ ImageRegister.PLAYER_4112, ImageRegister.PLAYER_4012 },
+					{ ImageRegister.PLAYER_4120, ImageRegister.PLAYER_4020 },
+					{ ImageRegister.PLAYER_4121, ImageRegister.PLAYER_4021 },
+					{ ImageRegister.PLAYER_4101, ImageRegister.PLAYER_4001 },
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }
 			}
 	};
 
@@ -150,11 +151,11 @@ public class Player extends RectangleGameObject {
 		icon_life = new RectangleGameObject(frame.getImagex() + mh / 2, frame.getImagey() + mh / 2, mh * .7f, mh * .7f);
 		icon_sp = new RectangleGameObject(frame.getImagex() + mh / 2, frame.getImagey() + (mh / 2) * 3, mh * .6f,
 				mh * .6f);
-		icon_life.setImageId(170);
-		icon_sp.setImageId(171);
+		icon_life.setImageId(ImageRegister.ICON_PO);
+		icon_sp.setImageId(ImageRegister.ICON_SP);
 		bullets = new ArrayList<PlayerBullet01>();
 		sp_filter = new GameObject(frame.getx(), frame.gety(), frame.getw(), frame.geth());
-		sp_filter.setImageId(26);
+		sp_filter.setImageId(ImageRegister.FILTER_BLACK);
 
 		base_speed = 15;
 		speed_ratio = 1;

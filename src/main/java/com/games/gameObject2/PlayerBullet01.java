@@ -1,5 +1,7 @@
 package com.games.gameObject2;
 
+import com.beldavan.stage.ImageRegister;
+
 /**
  * Player shot. Player sets its fields, and its life drops by one on each Player.moveBullet call.
  */
@@ -35,34 +37,34 @@ public class PlayerBullet01 extends CircleGameObject {
 	// [arms][image][direction]
 	private static final int[][][] image_ids = {
 			{// BARE_HANDS
-					{ 139, 138 }, // IMAGE_NORMAL
-					{ 185, 185 }, // IMAGE_BURST
-					{ 156, 156 }, // IMAGE_HIT
-					{ 145, 144 } // IMAGE_SP_NORMAL
+					{ ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R }, // IMAGE_NORMAL
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }, // IMAGE_BURST
+					{ ImageRegister.HIT, ImageRegister.HIT }, // IMAGE_HIT
+					{ ImageRegister.PLAYER_SP_A_L, ImageRegister.PLAYER_SP_A_R } // IMAGE_SP_NORMAL
 			},
 			{// GUN
-					{ 141, 140 }, // IMAGE_NORMAL
-					{ 185, 185 }, // IMAGE_BURST
-					{ 156, 156 }, // IMAGE_HIT
-					{ 149, 148 } // IMAGE_SP_NORMAL
+					{ ImageRegister.PLAYER_SHELL_L, ImageRegister.PLAYER_SHELL_R }, // IMAGE_NORMAL
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }, // IMAGE_BURST
+					{ ImageRegister.HIT, ImageRegister.HIT }, // IMAGE_HIT
+					{ ImageRegister.PLAYER_SP_D_L, ImageRegister.PLAYER_SP_D_R } // IMAGE_SP_NORMAL
 			},
 			{// STICK
-					{ 139, 138 }, // IMAGE_NORMAL
-					{ 185, 185 }, // IMAGE_BURST
-					{ 156, 156 }, // IMAGE_HIT
-					{ 147, 147 } // IMAGE_SP_NORMAL
+					{ ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R }, // IMAGE_NORMAL
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }, // IMAGE_BURST
+					{ ImageRegister.HIT, ImageRegister.HIT }, // IMAGE_HIT
+					{ ImageRegister.PLAYER_SP_C, ImageRegister.PLAYER_SP_C } // IMAGE_SP_NORMAL
 			},
 			{// GLOVE
-					{ 139, 138 }, // IMAGE_NORMAL
-					{ 185, 185 }, // IMAGE_BURST
-					{ 156, 156 }, // IMAGE_HIT
-					{ 146, 146 } // IMAGE_SP_NORMAL
+					{ ImageRegister.PLAYER_SHOT_L, ImageRegister.PLAYER_SHOT_R }, // IMAGE_NORMAL
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }, // IMAGE_BURST
+					{ ImageRegister.HIT, ImageRegister.HIT }, // IMAGE_HIT
+					{ ImageRegister.PLAYER_SP_B, ImageRegister.PLAYER_SP_B } // IMAGE_SP_NORMAL
 			},
 			{// BAZOOKA
-					{ 143, 142 }, // IMAGE_NORMAL
-					{ 185, 185 }, // IMAGE_BURST
-					{ 185, 185 }, // IMAGE_HIT
-					{ 151, 150 } // IMAGE_SP_NORMAL
+					{ ImageRegister.PLAYER_SHELL_B_L, ImageRegister.PLAYER_SHELL_B_R }, // IMAGE_NORMAL
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }, // IMAGE_BURST
+					{ ImageRegister.EXPLOSION, ImageRegister.EXPLOSION }, // IMAGE_HIT
+					{ ImageRegister.PLAYER_SP_E_L, ImageRegister.PLAYER_SP_E_R } // IMAGE_SP_NORMAL
 			}
 	};
 
