@@ -54,7 +54,6 @@ public class StageLayout{
 		view_width = (int) (VIEW_WIDTH * activity.getRatioWidth());
 		view_height = (int) (VIEW_HEIGHT * activity.getRatioHeight());
 		
-		LinearLayout lil = new LinearLayout(activity);
 		LinearLayout lnearLayout_surfaceView = (LinearLayout)activity.findViewById(R.id.lnearLayout_surfaceView);
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(view_width,view_height,view_x,view_y);
 		// AbsoluteLayout params only take effect when the container's parent is an AbsoluteLayout.
@@ -69,7 +68,6 @@ public class StageLayout{
 		adlantis_y = (int) (ADLANTIS_Y * activity.getRatioHeight());
 		adlantis_width = (int) (ADLANTIS_WIDTH * activity.getRatioWidth());
 		adlantis_height = (int) (ADLANTIS_HEIGHT * activity.getRatioHeight());
-		lil = new LinearLayout(activity);
 		LinearLayout adlantis = (LinearLayout)activity.findViewById(R.id.linearLayout_Adlantis);
 		AbsoluteLayout.LayoutParams params2 = new AbsoluteLayout.LayoutParams(adlantis_width,adlantis_height,adlantis_x,adlantis_y);
 		adlantis.setLayoutParams(params2);

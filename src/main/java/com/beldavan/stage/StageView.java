@@ -110,8 +110,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
         // One tenth of the display height is kept free at the bottom. The main frame is centred in
         // the rest.
         adh = g.getDispHeight()/10;
-        float deff = 0;
-		main_frame = new PolygonGameObject(g.getDispWidth()/2,((g.getDispHeight()-adh)/2),g.getDispWidth()-deff,g.getDispHeight()-adh-deff,0);
+		main_frame = new PolygonGameObject(g.getDispWidth()/2,((g.getDispHeight()-adh)/2),g.getDispWidth(),g.getDispHeight()-adh,0);
 		bg = new Background(main_frame);
 		shop_exit = true;
 		player = new Player(main_frame);
@@ -267,7 +266,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 				}
 				break;
 			case RECORD:
-				SharedPreferences pref = activity.getSharedPreferences("preference", activity.MODE_PRIVATE);
+				SharedPreferences pref = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = pref.edit();
 				score = new ArrayList<Long>();
 				// Reads score0, score1, and so on until the first missing key, with at most 100
@@ -298,7 +297,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 				}
 				editor.putBoolean("best.flag", false);
 				
-			    final java.util.Date date  = new java.util.Date();
+			    final Date date  = new Date();
 			    // Whole days since the epoch in UTC. For example, 86,400,000 ms gives day 1.
 			    final long day = (long)Math.floor(date.getTime() / (1000 * 60 * 60 * 24));
 				if(best < (int)(point.getPoint()/10L)){
@@ -311,7 +310,6 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 					//デイリーベストスコア更新
 					
 					//daily
-					pref.getLong("daily.time", -1);
 					long daily = pref.getLong("daily.time",-1);
 					editor.putBoolean("daily.flag", false);
 
@@ -319,7 +317,7 @@ public class StageView extends SurfaceView implements SurfaceHolder.Callback ,Ru
 						//最初にデイリースコアを更新
 						editor.putBoolean("daily.flag", true);
 						editor.putInt("daily.record",(int)(point.getPoint()/10L));
-						daily =(long)Math.floor(date.getTime() / (1000 * 60 * 60 * 24));
+						daily = day;
 						editor.putLong("daily.time", daily);
 					}else{
 						if(daily < day){

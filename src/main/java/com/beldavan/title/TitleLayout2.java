@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -95,8 +94,7 @@ public class TitleLayout2 {
 		title_y = (int) (activity.getRatioHeight() * TITLE_Y); //縦軸の始まり
 		title_width = (int) (activity.getRatioWidth() * TITLE_WIDTH); //横軸の長さ
 		title_height = TITLE_HEIGHT; //縦軸の長さ (WRAP_CONTENT is not scaled)
-		LinearLayout title = new LinearLayout(activity);
-		title = (LinearLayout) activity.findViewById(R.id.linearLayout_title);
+		LinearLayout title = (LinearLayout) activity.findViewById(R.id.linearLayout_title);
 		title.setLayoutParams(new AbsoluteLayout.LayoutParams(title_width, title_height, title_x, title_y));
 
 		// Name設定
@@ -104,8 +102,7 @@ public class TitleLayout2 {
 		name_y = (int) (activity.getRatioHeight() * NAME_Y);
 		name_width = (int) (activity.getRatioWidth() * NAME_WIDTH);
 		name_height = NAME_HEIGHT;
-		LinearLayout linearlayoutName = new LinearLayout(activity);
-		linearlayoutName =
+		LinearLayout linearlayoutName =
 				(LinearLayout) activity.findViewById(R.id.linearLayout_name);
 		linearlayoutName.setLayoutParams(new AbsoluteLayout.LayoutParams(name_width, name_height, name_x, name_y));
 
@@ -114,29 +111,25 @@ public class TitleLayout2 {
 		buttonGroup_y = (int) (activity.getRatioHeight() * BUTTON_GROUP_Y);
 		buttonGroup_width = (int) (activity.getRatioWidth() * BUTTON_GROUP_WIDTH);
 		buttonGroup_height = (int) (activity.getRatioHeight() * BUTTON_GROUP_HEIGHT);
-		LinearLayout buttonGroup = new LinearLayout(activity);
-		buttonGroup =(LinearLayout) activity.findViewById(R.id.linearLayout_button);
+		LinearLayout buttonGroup = (LinearLayout) activity.findViewById(R.id.linearLayout_button);
 		buttonGroup.setLayoutParams(new AbsoluteLayout.LayoutParams(buttonGroup_width, buttonGroup_height, buttonGroup_x, buttonGroup_y));
 
 
 		//STARTボタン
-		Button button_start = new Button(activity);
-		button_start = (Button) activity.findViewById(R.id.button_start);
+		Button button_start = (Button) activity.findViewById(R.id.button_start);
 		// Each size is truncated on its own, so at a ratio of 1.5 a row is 128 and three rows
 		// total 384 inside a 384 group.
-		button_start.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*1.0), (int)(activity.getRatioHeight() * 85.4)));
+		button_start.setLayoutParams(new LinearLayout.LayoutParams(buttonGroup_width, (int)(activity.getRatioHeight() * 85.4)));
 
 
 		//RANKINGボタン
-		Button button_ranking = new Button(activity);
-		button_ranking = (Button) activity.findViewById(R.id.button_ranking);
-		button_ranking.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*1.0), (int)(activity.getRatioHeight() * 85.4)));
+		Button button_ranking = (Button) activity.findViewById(R.id.button_ranking);
+		button_ranking.setLayoutParams(new LinearLayout.LayoutParams(buttonGroup_width, (int)(activity.getRatioHeight() * 85.4)));
 
 		//MOREボタン
-		Button button_more = new Button(activity);
-		button_more = (Button) activity.findViewById(R.id.button_more);
+		Button button_more = (Button) activity.findViewById(R.id.button_more);
 		// Here MORE takes the full width as a third row rather than sharing a row.
-		button_more.setLayoutParams(new LinearLayout.LayoutParams((int)(buttonGroup_width*1.0), (int)(activity.getRatioHeight() * 85.4)));
+		button_more.setLayoutParams(new LinearLayout.LayoutParams(buttonGroup_width, (int)(activity.getRatioHeight() * 85.4)));
 
 		//Nameを編集する部分
 
@@ -145,8 +138,7 @@ public class TitleLayout2 {
 		String name = preference.getString("name", "");//新規の場合は空白
 
 		//名前設定
-		EditText edit = new EditText(activity);
-		edit = (EditText) activity.findViewById(R.id.editText_edit);
+		EditText edit = (EditText) activity.findViewById(R.id.editText_edit);
 
 		//名前入力あり　
 		if(!name.equalsIgnoreCase(""))edit.setText(name);//表示テキストに設定
@@ -168,8 +160,7 @@ public class TitleLayout2 {
 	            if (actionId ==   EditorInfo.IME_ACTION_DONE)
 	            {
 	            	EditText name = (EditText)(activity.findViewById(R.id.editText_edit));
-	            	SpannableStringBuilder sb = (SpannableStringBuilder)(name.getText());
-	            	String str = sb.toString();//編集中のテキスト
+	            	String str = name.getText().toString();//編集中のテキスト
 
 	        		SharedPreferences preference = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
 	        		String oldName = preference.getString("name", "");//既に登録されている名前
@@ -224,8 +215,7 @@ public class TitleLayout2 {
 		adlantis_y = (int) (activity.getRatioHeight() * ADLANTIS_Y);
 		adlantis_width = (int) (activity.getRatioWidth() * ADLANTIS_WIDTH);
 		adlantis_height = (int) (activity.getRatioHeight() * ADLANTIS_HEIGHT);
-		LinearLayout adlantis = new LinearLayout(activity);
-		adlantis =(LinearLayout) activity.findViewById(R.id.linearLayout_Adlantis);
+		LinearLayout adlantis = (LinearLayout) activity.findViewById(R.id.linearLayout_Adlantis);
 		adlantis.setLayoutParams(new AbsoluteLayout.LayoutParams(adlantis_width, adlantis_height, adlantis_x, adlantis_y));
 	}
 
@@ -239,11 +229,10 @@ public class TitleLayout2 {
 
 		//保存されている名前と編集中の名前を取得
 		EditText name = (EditText)(activity.findViewById(R.id.editText_edit));
-		SpannableStringBuilder sb = (SpannableStringBuilder)(name.getText());
-		final String str = sb.toString();
+		final String str = name.getText().toString();
 
 		SharedPreferences preference = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
-		String newName = preference.getString("name", "");
+		String savedName = preference.getString("name", "");
 
 		//確認ダイアログ
 	     new AlertDialog.Builder(activity)
@@ -257,11 +246,11 @@ public class TitleLayout2 {
 
 	    	//保存作業
 	    	  SharedPreferences preference = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
-	    	  SharedPreferences.Editor editor2 = preference.edit();
+	    	  SharedPreferences.Editor editor = preference.edit();
 	    	  // str was captured when the dialog opened, so the text from Done time is what gets
 	    	  // saved.
-	    	  editor2.putString("name",str );//名前保存
-	    	  editor2.commit();
+	    	  editor.putString("name",str );//名前保存
+	    	  editor.commit();
 
 	    	//フォーカスを外しフォーカス可能状態にしておく
 	    	name.setFocusable(false);
@@ -276,9 +265,9 @@ public class TitleLayout2 {
 
 	    	 //表示を最後に登録されている名前にリセット
 	    	 SharedPreferences preference = activity.getSharedPreferences("preference", Context.MODE_PRIVATE);
-	    	 String newName = preference.getString("name", "");
+	    	 String savedName = preference.getString("name", "");
 	    	 // No restores the last saved name, or empties the field if none was ever saved.
-	    	 name.setText(newName);
+	    	 name.setText(savedName);
 
 	    	//フォーカスを外しフォーカス可能状態にしておく
 	    	name.setFocusable(false);
@@ -288,8 +277,8 @@ public class TitleLayout2 {
 	     .show();
 
 
-		 if(newName.equalsIgnoreCase(str))decision = false;
-		 if(!newName.equalsIgnoreCase(str))decision = true;
+		 if(savedName.equalsIgnoreCase(str))decision = false;
+		 if(!savedName.equalsIgnoreCase(str))decision = true;
 
 		return decision;
 	}
